@@ -16,7 +16,7 @@ import com.solrodor.news.analytics.Analytics
 import com.solrodor.news.base.ArticleActivity
 import com.solrodor.news.utils.ToolbarHelper
 import com.reachplc.shared.common.AndroidVersion
-import com.reachplc.shared.common.SessionStore
+import com.reachplc.shared.util.SessionStore
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tmg.irishmirror.R
 import io.reactivex.Observable
@@ -81,9 +81,9 @@ internal class PrivacySetupActivity : ArticleActivity(), CompoundButton.OnChecke
     }
 
     private fun createPresenter(): PrivacyPresenter {
-        val sessionStore = objectGraph.getDependency(SessionStore::class.java)
-        val privacyModule = objectGraph.getDependency(PrivacyModule::class.java)
-        val analytics = objectGraph.getDependency(Analytics::class.java)
+        val sessionStore = objectGraph.get(SessionStore::class.java)
+        val privacyModule = objectGraph.get(PrivacyModule::class.java)
+        val analytics = objectGraph.get(Analytics::class.java)
         val scheduler = sessionStore.backgroundScheduler()
         val uiScheduler = sessionStore.uiScheduler()
 

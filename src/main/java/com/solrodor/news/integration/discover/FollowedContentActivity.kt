@@ -32,11 +32,11 @@ class FollowedContentActivity : ArticleActivity(), FollowedContentView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as MirrorApp).getAppServices().onActivityCreated()
+        (application as MirrorApp).getAppComponent().initialize()
         setContentView(R.layout.activity_followed_content)
-        supportFragmentManager.n()
-            .r(R.id.activity_followed_content_fragment, createContentFragment())
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.activity_followed_content_fragment, createContentFragment())
+            .commit()
     }
 
     /**
@@ -64,7 +64,7 @@ class FollowedContentActivity : ArticleActivity(), FollowedContentView {
     }
 
     private fun setupToolbar(contentFragment: ContentFragment) {
-        ToolbarHelper.setUp(toolbar, this, contentFragment.getTitle())
+        ToolbarHelper.setUpOptional(toolbar, this, contentFragment.getTitle())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

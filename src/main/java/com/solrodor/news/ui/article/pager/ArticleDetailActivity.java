@@ -31,17 +31,17 @@ import com.solrodor.library.ObjectGraph;
 import com.solrodor.news.MirrorApp;
 import com.solrodor.news.analytics.Analytics;
 import com.solrodor.news.base.ArticleActivity;
-import com.solrodor.news.base.article.helpers.ArticleDialogFactory;
-import com.solrodor.news.base.article.helpers.ArticleLoadResult;
-import com.solrodor.news.base.article.helpers.ArticleNavigator;
-import com.solrodor.news.base.article.helpers.ArticlePresenterFactory;
-import com.solrodor.news.base.article.helpers.CommentsVisibilityHelper;
-import com.solrodor.news.base.article.helpers.ToolbarStyler;
+import com.solrodor.news.base.article.detail.ArticleDialogFactory;
+import com.solrodor.news.base.article.detail.ArticleLoadResult;
+import com.solrodor.news.base.article.detail.ArticleNavigator;
+import com.solrodor.news.base.article.detail.ArticlePresenterFactory;
+import com.solrodor.news.base.article.detail.CommentsVisibilityHelper;
+import com.solrodor.news.base.article.detail.ToolbarStyler;
 import com.solrodor.news.bookmarks.data.BookmarkRepository;
 import com.solrodor.news.injection.modules.ArticleDetailModule;
 import com.solrodor.news.ui.article.fragment.ArticleDetailFragment;
-import com.solrodor.news.ui.article.fragment.footer.ArticleFooterView2;
-import com.solrodor.news.ui.article.fragment.view.ArticleView;
+import com.solrodor.news.ui.article.fragment.footer.ArticleFooterView;
+import com.solrodor.news.ui.article.fragment.callbacks.ArticleDetailCallbacks;
 import com.solrodor.news.ui.article.shared.bottom_toolbar.BottomToolbarBehavior;
 import com.solrodor.news.ui.article.shared.bottom_toolbar.BottomToolbarView;
 import com.solrodor.news.ui.topic.main.activity.ArticleException;
@@ -62,24 +62,26 @@ import com.reachplc.shared.util.SessionStore;
 import com.reachplc.shared.util.SnackbarHelper;
 import com.reachplc.sso.data.api.SsoApiResponse;
 import com.reachplc.sso.ui.SsoErrorHandler;
-import com.reachplc.sso.ui.login.SsoFragment;
+import com.reachplc.sso.ui.fragment.SsoFragment;
 import com.reachplc.taboola.data.TaboolaRepository;
 import com.tmg.irishmirror.R;
 
-import modules.features.comments.CommentsFragmentFactory;
-import modules.features.comments.ui.CommentsHost;
-import modules.features.config.FeatureToggles;
-import modules.features.sso.SsoController;
-import modules.features.sso.auth.AuthFlowHelper;
-import modules.features.sso.data.SsoError;
-import modules.features.sso.data.state.SsoState;
-import modules.features.sso.model.UserProfile;
-import modules.features.tooltip.TooltipHelper;
+import lib.features.comments.CommentsFragmentFactory;
+import lib.features.comments.ui.CommentsHost;
+import lib.features.toggles.FeatureToggles;
+import lib.features.sso.SsoController;
+import lib.features.sso.auth.AuthFlowHelper;
+import lib.features.sso.domain.SsoError;
+import lib.features.sso.domain.state.SsoState;
+import lib.features.sso.model.SsoProfile;
+import lib.features.hints.AuthorHint;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 public class ArticleDetailActivity extends ArticleActivity implements ArticleDetailView {
     /**
@@ -143,7 +145,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((MirrorApp) getApplication()).getAppTracker().onArticleOpened();
+        ((MirrorApp) getApplication()).getAppComponent().initialize();
         setContentView(R.layout.activity_article_detail);
         // Views must be bound before the setup calls below, which all touch bound fields.
         ButterKnife.bind(this);
@@ -170,7 +172,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ActivityResultHelper.handle(getSupportFragmentManager(), requestCode, resultCode, data);
+        ActivityResultHelper.handleResult(getSupportFragmentManager(), requestCode, resultCode, data);
     }
 
     @Override
@@ -185,8 +187,8 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     @Override
-    public void addPageChangeListener(ViewPager.j_2 listener) {
-        articleViewPager.c(listener);
+    public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        articleViewPager.addOnPageChangeListener(listener);
     }
 
     @Override
@@ -201,7 +203,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
 
     @Override
     public void showAuthors(List<Author> authors) {
-        AuthorHelper.show(this, authors, getObjectGraph().get(Analytics.class));
+        AuthorHelper.showAuthors(this, authors, getObjectGraph().get(Analytics.class));
     }
 
     @Override
@@ -211,12 +213,12 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
 
     @Override
     public void onTeaserBookmarked() {
-        SnackbarHelper.showMessage(coordinatorLayout, bottomNavigationView, getString(R.string.teaser_list_bookmarked));
+        SnackbarHelper.show(coordinatorLayout, bottomNavigationView, getString(R.string.teaser_list_bookmarked));
     }
 
     @Override
     public void onTeaserUnbookmarked() {
-        SnackbarHelper.showMessage(coordinatorLayout, bottomNavigationView, getString(R.string.teaser_list_unbookmarked));
+        SnackbarHelper.show(coordinatorLayout, bottomNavigationView, getString(R.string.teaser_list_unbookmarked));
     }
 
     @Override
@@ -232,7 +234,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
 
     @Override
     public void onSsoStateChanged(SsoState state) {
-        ssoController.handleState(state, getSupportFragmentManager());
+        ssoController.showSignIn(state, getSupportFragmentManager());
     }
 
     private void handleLoadError(ArticleLoadResult.ArticleLoadError articleLoadError) {
@@ -248,11 +250,11 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     private void showOfflineMessage() {
-        SnackbarHelper.showError(coordinatorLayout, bottomNavigationView, getResources().getString(R.string.offline_text));
+        SnackbarHelper.showPersistent(coordinatorLayout, bottomNavigationView, getResources().getString(R.string.offline_text));
     }
 
     private void showNetworkError() {
-        SnackbarHelper.showError(coordinatorLayout, bottomNavigationView, getResources().getString(R.string.network_error_text));
+        SnackbarHelper.showPersistent(coordinatorLayout, bottomNavigationView, getResources().getString(R.string.network_error_text));
     }
 
     /**
@@ -262,7 +264,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         // share() lets several subscribers use one click listener on the FAB, since a view holds
         // only one click listener. Each click is mapped to a fixed signal and shows the bottom
         // navigation.
-        clickSubscription = (floatingClicks = RxView.clicks(floatingActionButton).share().map(unit -> DisposableHelper.SIGNAL))
+        clickSubscription = (floatingClicks = RxView.clicks(floatingActionButton).share().map(unit -> DisposableHelper.FAB_CLICK))
                 .subscribe(o -> onSubscriptionEvent(o));
 
         ImageViewCompat.setImageTintList(floatingActionButton, ColorStateList.valueOf(
@@ -270,7 +272,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     private void setupToolbar() {
-        ToolbarHelper.setup(this, toolbar);
+        ToolbarHelper.applyToolbarStyle(this, toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(view-> onNavigationClicked(view));
     }
@@ -301,8 +303,8 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     @Override
-    public ArticleFooterView2 getFooterView() {
-        return presenter.getFooterView();
+    public ArticleFooterView getFooterView() {
+        return presenter.getFooterPresenter();
     }
 
     /**
@@ -316,8 +318,8 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     @Override
-    public ArticleView getArticleView() {
-        return presenter.getArticleView();
+    public ArticleDetailCallbacks getArticleDetailCallbacks() {
+        return presenter.getArticleDetailCallbacks();
     }
 
     @Override
@@ -335,22 +337,22 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         View v = findAuthorImageView();
         if (v != null && !isFinishing()) {
             hideBottomNavigation();
-            return TooltipHelper.show(this, v);
+            return AuthorHint.show(this, v);
         }
-        u.a.a.j(new ArticleException("Could not find author view"));
+        Timber.e(new ArticleException("Could not find author view"));
         return false;
     }
 
     @Override
     public void onAuthorsUnfollowed() {
         ((ArticleDetailFragment) getCurrentFragment()).setFollowState(null);
-        SnackbarHelper.showMessage(coordinatorLayout, bottomNavigationView, getString(R.string.snackbar_authors_unfollow));
+        SnackbarHelper.show(coordinatorLayout, bottomNavigationView, getString(R.string.snackbar_authors_unfollow));
     }
 
     @Override
     public void onAuthorsFollowed() {
         ((ArticleDetailFragment) getCurrentFragment()).setFollowState(null);
-        SnackbarHelper.showMessage(coordinatorLayout, bottomNavigationView, getString(R.string.snackbar_authors_follow));
+        SnackbarHelper.show(coordinatorLayout, bottomNavigationView, getString(R.string.snackbar_authors_follow));
     }
 
     /**
@@ -412,7 +414,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
 
     @Override
     public void styleToolbar() {
-        ToolbarStyler.apply(toolbar);
+        ToolbarStyler.applyStyle(toolbar);
     }
 
     @Override
@@ -438,11 +440,11 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     private void startTracking() {
-        ArticleNavigator.track(this, getObjectGraph());
+        ArticleNavigator.initAnalytics(this, getObjectGraph());
     }
 
     private void teardownServices() {
-        ArticleNavigator.release(this, getObjectGraph());
+        ArticleNavigator.releaseAnalytics(this, getObjectGraph());
     }
 
     /**
@@ -462,7 +464,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         final ArticleHelper articleHelper = objectGraph.get(ArticleHelper.class);
         final ArticleDetailModule articleModule = objectGraph.get(ArticleDetailModule.class);
 
-        ssoController = articleModule.provideSsoController();
+        ssoController = articleModule.getArticleDataSource();
 
         presenter = ArticlePresenterFactory.createPresenter(this, isSsoEnabled, taboolaRepository, sessionStore, networkMonitor, analytics, bookmarkRepository, ssoController, flavorConfig, articleHelper);
         presenter.initialize(savedInstanceState, getIntent().getExtras());
@@ -473,11 +475,11 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         // Cancels any pending hide so it cannot undo this fade-in.
         handler.removeCallbacks(hideFabRunnable);
 
-        ViewAnimationHelper.fadeInFab(floatingActionButton);
+        ViewAnimationHelper.show(floatingActionButton);
     }
 
     private void hideFab() {
-        ViewAnimationHelper.fadeOut(floatingActionButton);
+        ViewAnimationHelper.hide(floatingActionButton);
     }
 
     @Override
@@ -490,7 +492,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
             setResult(RESULT_OK, buildResultIntent());
             super.onBackPressed();
         } else {
-            getSupportFragmentManager().W0();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -501,11 +503,11 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
 
     @Override
     public void openSignIn() {
-        AuthFlowHelper.startSignIn(getSupportFragmentManager());
+        AuthFlowHelper.launchSignIn(getSupportFragmentManager());
     }
 
     private void refreshSsoState() {
-        if (ssoController.isSignedIn()) {
+        if (ssoController.isSignInRequired()) {
             openSignIn();
         }
     }
@@ -524,22 +526,22 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
             ArticleUi articleUi = presenter.getArticleUi();
             // A missing article or article URL is logged and the panel is not opened.
             if (articleUi == null) {
-                u.a.a.c("ArticleUi should not be null!");
+                Timber.w("ArticleUi should not be null!");
                 return;
             }
 
             String articleUrl = articleUi.getUrl();
             if (articleUrl == null) {
-                u.a.a.c("ArticleUi does not have url!");
+                Timber.w("ArticleUi does not have url!");
                 return;
             }
 
             Fragment fragment = CommentsFragmentFactory.create(articleUi.getArticleId(), articleUrl);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction tx = fm.beginTransaction();
-            tx.s(R.id.comments_content_view, fragment, "CommentsFragment");
-            tx.h(null);
-            tx.i();
+            tx.replace(R.id.comments_content_view, fragment, "CommentsFragment");
+            tx.addToBackStack(null);
+            tx.commit();
 
             // Registered after the transaction so the listener sees the new back stack entry and
             // shows the panel.
@@ -563,12 +565,12 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     public void onAttachFragment(Fragment fragment) {
         if (fragment instanceof CommentsHost) {
             CommentsHost host = (CommentsHost) fragment;
-            host.setHost(this);
+            host.attachHost(this);
         }
         if (fragment instanceof SsoFragment) {
-            ((SsoFragment) fragment).setCallback(new SsoFragment.Callback() {
+            ((SsoFragment) fragment).setListener(new SsoFragment.Listener() {
                 @Override
-                public void onSsoResult(SsoApiResponse<UserProfile> userProfile, SsoState state) {
+                public void onSsoStateChanged(SsoApiResponse<SsoProfile> userProfile, SsoState state) {
                     if (state instanceof SsoState.SsoSignedIn) {
                         presenter.onSignedIn();
                     }
@@ -579,7 +581,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
 
                 @Override
                 public void onSsoError(SsoError error) {
-                    SsoErrorHandler.handle(error, coordinatorLayout, ArticleDetailActivity.this);
+                    SsoErrorHandler.showError(error, coordinatorLayout, ArticleDetailActivity.this);
                 }
             });
         }
@@ -590,10 +592,10 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
      * current state. Scroll-hide is turned off so scrolling the comments does not hide the bar.
      */
     private void showBottomToolbar() {
-        CommentsVisibilityHelper.show(commentsContentView);
+        CommentsVisibilityHelper.showComments(commentsContentView);
 
         if (bottomNavigationAnim.isNavigationViewVisible()) {
-            ViewAnimationHelper.fadeIn(bottomNavigationViewContainer);
+            ViewAnimationHelper.slideOut(bottomNavigationViewContainer);
         } else {
             showFab();
         }
@@ -606,9 +608,9 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
      * article.
      */
     private void hideCommentsPanel() {
-        CommentsVisibilityHelper.hide(commentsContentView);
+        CommentsVisibilityHelper.hideComments(commentsContentView);
 
-        ViewAnimationHelper.fadeOutWithListener(bottomNavigationViewContainer, new AnimatorListenerAdapter() {
+        ViewAnimationHelper.slideIn(bottomNavigationViewContainer, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 floatingActionButton.setImageResource(R.drawable.ic_expand_more);
@@ -639,8 +641,8 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     @Override
-    public void onAuthorSelected(String name, String slug) {
-        presenter.selectAuthor(name, slug);
+    public void onFollowAuthor(String name, String slug) {
+        presenter.followAuthor(name, slug);
     }
 
     /**
@@ -668,13 +670,13 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     protected void onStart() {
         super.onStart();
 
-        presenter.start();
+        presenter.onStart();
     }
 
     @Override
     protected void onStop() {
         // The presenter stops before super, the reverse of onStart.
-        presenter.stop();
+        presenter.onStop();
         super.onStop();
     }
 
@@ -686,7 +688,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         @Override
         public void onBackStackChanged() {
             FragmentManager fm = getSupportFragmentManager();
-            u.a.a.a("BackStack count: %s", fm.getBackStackEntryCount());
+            Timber.d("BackStack count: %s", fm.getBackStackEntryCount());
             if (fm.getBackStackEntryCount() <= 0) {
                 hideCommentsPanel();
                 fm.removeOnBackStackChangedListener(this);

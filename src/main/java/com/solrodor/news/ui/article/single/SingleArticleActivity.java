@@ -31,7 +31,7 @@ import com.solrodor.library.ObjectGraph;
 import com.solrodor.news.MirrorApp;
 import com.solrodor.news.analytics.Analytics;
 import com.solrodor.news.ui.article.fragment.ArticleDetailFragment;
-import com.solrodor.news.ui.article.fragment.footer.ArticleFooterView2;
+import com.solrodor.news.ui.article.fragment.footer.ArticleFooterView;
 import com.solrodor.news.ui.article.fragment.callbacks.ArticleDetailCallbacks;
 import com.solrodor.news.ui.article.shared.bottom_toolbar.BottomToolbarBehavior;
 import com.solrodor.news.ui.article.shared.bottom_toolbar.BottomToolbarView;
@@ -257,15 +257,15 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
         final ObjectGraph objectGraph = getObjectGraph();
         final boolean useNodeApi = FeatureToggles.isEnabled();
 
-        final TaboolaRepository taboolaRepository = objectGraph.a(TaboolaRepository.class);
-        final SessionStore sessionStore = objectGraph.a(SessionStore.class);
-        final NetworkMonitor networkMonitor = objectGraph.a(NetworkMonitor.class);
-        final Analytics analytics = objectGraph.a(Analytics.class);
-        final BookmarkRepository bookmarkRepository = objectGraph.a(BookmarkRepository.class);
+        final TaboolaRepository taboolaRepository = objectGraph.get(TaboolaRepository.class);
+        final SessionStore sessionStore = objectGraph.get(SessionStore.class);
+        final NetworkMonitor networkMonitor = objectGraph.get(NetworkMonitor.class);
+        final Analytics analytics = objectGraph.get(Analytics.class);
+        final BookmarkRepository bookmarkRepository = objectGraph.get(BookmarkRepository.class);
         articleDataSource =
-                objectGraph.a(ArticleDetailModule.class).getArticleDataSource();
-        final FlavorConfig flavorConfig = objectGraph.a(FlavorConfig.class);
-        final ArticleHelper articleHelper = objectGraph.a(ArticleHelper.class);
+                objectGraph.get(ArticleDetailModule.class).getArticleDataSource();
+        final FlavorConfig flavorConfig = objectGraph.get(FlavorConfig.class);
+        final ArticleHelper articleHelper = objectGraph.get(ArticleHelper.class);
         presenter =
                 ArticlePresenterFactory.create(this, useNodeApi, taboolaRepository, sessionStore,
                         networkMonitor, analytics, bookmarkRepository, articleDataSource, flavorConfig, articleHelper);
@@ -331,7 +331,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
      * closing, before the article is known, or when it has no url.
      */
     private void loadCommentsFragment() {
-        if (!getObjectGraph().a(FlavorConfig.class).isSsoEnabled()) {
+        if (!getObjectGraph().get(FlavorConfig.class).isSsoEnabled()) {
             throw new IllegalStateException("SSO is disabled for this flavor");
         }
 
@@ -544,7 +544,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     }
 
     @Override public void showAuthors(List<Author> authors) {
-        AuthorHelper.showAuthors(this, authors, getObjectGraph().a(Analytics.class));
+        AuthorHelper.showAuthors(this, authors, getObjectGraph().get(Analytics.class));
     }
 
     @Override public void showSignInDialog(SsoState state) {
@@ -785,7 +785,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
         transaction.commitAllowingStateLoss();
     }
 
-    @Override public ArticleFooterView2 getFooterPresenter() {
+    @Override public ArticleFooterView getFooterPresenter() {
         return presenter.getFooterPresenter();
     }
 

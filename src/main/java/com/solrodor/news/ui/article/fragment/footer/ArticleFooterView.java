@@ -7,13 +7,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.BindInt;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import com.solrodor.library.FlavorConfig;
 import com.solrodor.library.ObjectGraph;
 import com.solrodor.news.base.ArticleActivity;
@@ -29,10 +30,11 @@ import com.tmg.irishmirror.R;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
+import timber.log.Timber;
 import ui.teaser.card.TeaserCardView;
 
 /**
@@ -42,7 +44,7 @@ import ui.teaser.card.TeaserCardView;
 public class ArticleFooterView extends LinearLayout implements FooterView {
 
   private TeaserCardFactory teaserCardFactory;
-  private b disposables = new b();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   @BindView(R.id.footer_title) TextView title;
   @BindView(R.id.footer_teasers_container) GridLayout teasersContainer;
@@ -58,7 +60,7 @@ public class ArticleFooterView extends LinearLayout implements FooterView {
 
   private void init() {
     setOrientation(VERTICAL);
-    setLayoutParams(new c0.a(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    setLayoutParams(new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
     View root = LayoutInflater.from(getContext()).inflate(R.layout.article_footer, this);
     // Binding must come before the grid setup because it fills footerColumns and footerRows.
@@ -74,7 +76,7 @@ public class ArticleFooterView extends LinearLayout implements FooterView {
     ObjectGraph graph = getObjectGraph();
     // Without a graph no cards are created. The grid stays empty and fillFooter returns early.
     if (graph == null) {
-      u.a.a.a("Oops, I got no ObjectGraph, the footer will remain empty.");
+      Timber.d("Oops, I got no ObjectGraph, the footer will remain empty.");
       return;
     }
 
@@ -99,7 +101,7 @@ public class ArticleFooterView extends LinearLayout implements FooterView {
   }
 
   private void addDisposable(Disposable d) {
-    disposables.b(d);
+    disposables.add(d);
   }
 
   private ObjectGraph getObjectGraph() {
@@ -116,7 +118,7 @@ public class ArticleFooterView extends LinearLayout implements FooterView {
     final Context context = getContext();
     addDisposable(Observable.range(0, teaserCount)
       .map(integer -> TeaserCardViewFactory.create(context))
-      .subscribe(this::addTeaserView, u.a.a::d));
+      .subscribe(this::addTeaserView, Timber::e));
   }
 
   @Override
@@ -126,14 +128,14 @@ public class ArticleFooterView extends LinearLayout implements FooterView {
       throw new IllegalArgumentException("Dumb developer gave me too many articles: " + articles.size());
     }
     if (articles.size() < teaserCount) {
-      u.a.a.i("That's ok, we're just gotta hide a few teaser cards.");
+      Timber.i("That's ok, we're just gotta hide a few teaser cards.");
       hideMissingTeasers(articles);
       //Continuing execution so at least those containers get shown.
     }
 
     // An empty grid means init never created cards, so there is nothing to bind.
     if (teasersContainer.getChildCount() == 0) {
-      u.a.a.i("We have no views! #fillFooter probably failed, so let's pretend we don't exist");
+      Timber.i("We have no views! #fillFooter probably failed, so let's pretend we don't exist");
       return;
     }
 
@@ -141,7 +143,7 @@ public class ArticleFooterView extends LinearLayout implements FooterView {
     // teaser cards, in creation order.
     addDisposable(Observable.range(0, articles.size())
       .map(integer -> buildTeaserEntry(articles, integer))
-      .subscribe(this::bindTeaser, u.a.a::d));
+      .subscribe(this::bindTeaser, Timber::e));
   }
 
   private TeaserEntry createTeaserEntry(List<ArticleUi> articles, int index) {
@@ -222,7 +224,7 @@ public class ArticleFooterView extends LinearLayout implements FooterView {
   }
 
   private void subscribeToClicks(TeaserCardView teaser, ArticleUi article) {
-    addDisposable(i.d.a.c.a.a(teaser)
+    addDisposable(RxView.clicks(teaser)
       .map(ignored -> article.getArticleId())
       .subscribe(this::publishNextArticle));
   }
