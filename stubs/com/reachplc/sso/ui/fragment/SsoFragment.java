@@ -46,6 +46,7 @@ public class SsoFragment extends DialogFragment {
 
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         EditText name = new EditText(requireContext());
+        name.setId(android.R.id.edit);
         name.setHint("Your name");
         return new AlertDialog.Builder(requireContext())
                 .setTitle("Sign in to comment")
