@@ -189,11 +189,6 @@ public abstract class BaseArticlePresenter implements ArticleDetailCallbacks {
         }
     }
 
-    /** The stored articles of the article's topic, in order. */
-    protected List<ArticleUi> getTopicArticles(ArticleUi article) {
-        return articleHelper.getArticles(article.getTopic().getKey());
-    }
-
     private TextStyle getTextStyle() {
         return TextStyle.values()[sessionStore.getTextSize()];
     }
@@ -224,7 +219,7 @@ public abstract class BaseArticlePresenter implements ArticleDetailCallbacks {
     @Override public void fillFooter(ArticleUi article, ArticleFooterView footer) {
         this.footer = footer;
         List<ArticleUi> others = new ArrayList<>();
-        for (ArticleUi other : getTopicArticles(article)) {
+        for (ArticleUi other : articleHelper.getArticles(article.getTopic().getKey())) {
             if (!other.getArticleId().equals(article.getArticleId())
                     && others.size() < footer.getTeaserCardsCount()) {
                 others.add(other);

@@ -108,11 +108,6 @@ public class ArticleDetailPresenter extends BaseArticlePresenter {
         return articles.isEmpty() ? null : articles.get(position);
     }
 
-    /** The pager holds its topic's articles already. */
-    @Override protected List<ArticleUi> getTopicArticles(ArticleUi article) {
-        return articles;
-    }
-
     public Taco getTaco() {
         return taco;
     }
