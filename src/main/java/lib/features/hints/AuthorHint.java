@@ -1,6 +1,7 @@
 package lib.features.hints;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -15,13 +16,20 @@ public final class AuthorHint {
     private AuthorHint() {
     }
 
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("hints", Context.MODE_PRIVATE);
+    }
+
+    public static boolean wasShown(Context context) {
+        return preferences(context).getBoolean(KEY_SHOWN, false);
+    }
+
     /** Shows the hint unless it was shown before; returns whether it showed. */
     public static boolean show(Activity activity, View authorView) {
-        SharedPreferences preferences = activity.getSharedPreferences("hints", Activity.MODE_PRIVATE);
-        if (preferences.getBoolean(KEY_SHOWN, false)) {
+        if (wasShown(activity)) {
             return false;
         }
-        preferences.edit().putBoolean(KEY_SHOWN, true).apply();
+        preferences(activity).edit().putBoolean(KEY_SHOWN, true).apply();
         TextView text = (TextView) activity.getLayoutInflater().inflate(R.layout.author_hint, null);
         PopupWindow popup = new PopupWindow(text, -2, -2, true);
         text.setOnClickListener(v -> popup.dismiss());

@@ -22,7 +22,8 @@ public final class TestArticles {
         return new ArticleUi(id, "https://www.example.com/" + id, title, topic,
                 Arrays.asList(new Author("Ann Reporter", "https://www.example.com/authors/ann"),
                         new Author("Bo Writer", "https://www.example.com/authors/bo")),
-                Arrays.asList(new Content("<p>The first paragraph of " + title + ".</p>"),
+                Arrays.asList(new Content("<p>The first paragraph of <a href=\"https://www.example.com/"
+                                + id + "/more\">" + title + "</a>.</p>"),
                         new Content("<ul><li>One point</li><li>Another point</li></ul>")));
     }
 

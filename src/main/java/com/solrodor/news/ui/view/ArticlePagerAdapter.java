@@ -30,8 +30,9 @@ public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        super.setPrimaryItem(container, position, object);
+        // Set first: the page that becomes visible below asks for the page on screen.
         primaryFragment = (Fragment) object;
+        super.setPrimaryItem(container, position, object);
     }
 
     /** The page on screen, or null before the pager has laid it out. */

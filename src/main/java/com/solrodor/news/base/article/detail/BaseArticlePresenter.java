@@ -27,6 +27,7 @@ import com.tmg.irishmirror.R;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
+import lib.features.hints.AuthorHint;
 import lib.features.sso.SsoController;
 import lib.features.sso.domain.state.SsoState;
 
@@ -211,7 +212,11 @@ public abstract class BaseArticlePresenter implements ArticleDetailCallbacks {
     }
 
     @Override public void onArticleShown(ArticleUi article) {
-        if (!article.getAuthors().isEmpty()) {
+        ArticleUi onScreen = getArticleUi();
+        // A pager page may be shown for a moment before the pager moves to its position. The
+        // screen hides its bottom bar for the hint, so it is asked only while the hint is due.
+        if (onScreen != null && onScreen.getArticleId().equals(article.getArticleId())
+                && !article.getAuthors().isEmpty() && !AuthorHint.wasShown(getContext())) {
             showAuthorHint();
         }
     }

@@ -1,8 +1,11 @@
 package com.solrodor.news.ui.article.fragment;
 
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +36,7 @@ public class ArticleDetailFragment extends Fragment {
     private static final String ARG_ARTICLE = "article";
 
     private ArticleUi article;
+    private ArticleDetailCallbacks.Host host;
     private ArticleDetailCallbacks callbacks;
     private TextView authorsView;
     private Disposable textStyles;
@@ -53,7 +57,8 @@ public class ArticleDetailFragment extends Fragment {
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         article = requireArguments().getParcelable(ARG_ARTICLE);
         // Asked here, not in onAttach: a restored page attaches before its screen's presenter exists.
-        callbacks = ((ArticleDetailCallbacks.Host) requireActivity()).getArticleDetailCallbacks();
+        host = (ArticleDetailCallbacks.Host) requireActivity();
+        callbacks = host.getArticleDetailCallbacks();
 
         authorsView = view.findViewById(R.id.article_detail_authors);
         if (article.getAuthors().isEmpty()) {
@@ -73,8 +78,9 @@ public class ArticleDetailFragment extends Fragment {
         }
         textStyles = callbacks.getTextStyles().subscribe(style -> {
             for (int i = 0; i < contents.size(); i++) {
-                ((ParagraphContentTypeView) paragraphs.getChildAt(i))
-                        .bindContent(contents.get(i).getHtml(), style);
+                ParagraphContentTypeView paragraph = (ParagraphContentTypeView) paragraphs.getChildAt(i);
+                paragraph.bindContent(contents.get(i).getHtml(), style);
+                sendLinksToHost((Spannable) paragraph.getText());
             }
         });
 
@@ -90,7 +96,20 @@ public class ArticleDetailFragment extends Fragment {
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getView() != null) {
+            setFollowState(null);
             callbacks.onArticleShown(article);
+        }
+    }
+
+    /** A tap on a link goes to the screen, which opens it. */
+    private void sendLinksToHost(Spannable text) {
+        for (URLSpan link : text.getSpans(0, text.length(), URLSpan.class)) {
+            text.setSpan(new ClickableSpan() {
+                @Override public void onClick(View widget) {
+                    host.onLinkOpened(link.getURL(), true);
+                }
+            }, text.getSpanStart(link), text.getSpanEnd(link), text.getSpanFlags(link));
+            text.removeSpan(link);
         }
     }
 

@@ -212,6 +212,11 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     @Override
+    public void onLinkOpened(String url, boolean byUserInteraction) {
+        openLink(url, byUserInteraction);
+    }
+
+    @Override
     public void onTeaserBookmarked() {
         SnackbarHelper.show(coordinatorLayout, bottomNavigationView, getString(R.string.teaser_list_bookmarked));
     }

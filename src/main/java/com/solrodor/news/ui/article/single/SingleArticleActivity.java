@@ -513,13 +513,20 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     }
 
     @Override public void showUnfollowAuthorSnackbar() {
+        refreshFollowState();
         SnackbarHelper.show(coordinatorLayout, bottomNavigationView,
                 getString(R.string.snackbar_authors_unfollow));
     }
 
     @Override public void showFollowAuthorSnackbar() {
+        refreshFollowState();
         SnackbarHelper.show(coordinatorLayout, bottomNavigationView,
                 getString(R.string.snackbar_authors_follow));
+    }
+
+    private void refreshFollowState() {
+        ((ArticleDetailFragment) getSupportFragmentManager()
+                .findFragmentByTag(ArticleDetailFragment.TAG)).setFollowState(null);
     }
 
     @Override public void onLinkOpened(String url, boolean byUserInteraction) {

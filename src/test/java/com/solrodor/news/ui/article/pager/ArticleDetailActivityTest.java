@@ -13,9 +13,12 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BulletSpan;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageButton;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -97,6 +101,16 @@ public class ArticleDetailActivityTest {
         ArticleDetailActivity activity = open("news", 1).get();
         assertEquals(1, pager(activity).getCurrentItem());
         assertEquals("Council votes on new bus lanes", text(page(activity), R.id.article_detail_headline));
+        // The one-time author hint lies below the author image of the page on screen.
+        View authorImage = page(activity).findViewById(R.id.article_lead_media_author_image);
+        int[] at = new int[2];
+        authorImage.getLocationOnScreen(at);
+        PopupWindow hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WindowManager.LayoutParams hintAt =
+                (WindowManager.LayoutParams) hint.getContentView().getRootView().getLayoutParams();
+        assertTrue(hint.isShowing());
+        assertEquals(at[0], hintAt.x);
+        assertEquals(at[1] + authorImage.getHeight(), hintAt.y);
         pager(activity).setCurrentItem(2);
         idle();
         assertEquals("Library extends its opening hours", text(page(activity), R.id.article_detail_headline));
@@ -121,6 +135,11 @@ public class ArticleDetailActivityTest {
                 paragraph(activity, 0).getText().toString());
         Spanned bullets = (Spanned) paragraph(activity, 1).getText();
         assertEquals(2, bullets.getSpans(0, bullets.length(), BulletSpan.class).length);
+        Spanned linked = (Spanned) paragraph(activity, 0).getText();
+        linked.getSpans(0, linked.length(), ClickableSpan.class)[0].onClick(paragraph(activity, 0));
+        assertEquals("https://www.example.com/n1/more",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.endsWith("link_opened")));
 
         View container = activity.findViewById(R.id.article_detail_bottom_container);
         View fab = activity.findViewById(R.id.article_detail_fab);
@@ -184,6 +203,9 @@ public class ArticleDetailActivityTest {
             assertEquals(follow ? "You follow this author now" : "You no longer follow this author",
                     snackbarText(activity));
             assertEquals(follow, text(page(activity), R.id.article_detail_authors).endsWith("Following"));
+            pager(activity).setCurrentItem(1);
+            assertEquals(follow, text(page(activity), R.id.article_detail_authors).endsWith("Following"));
+            pager(activity).setCurrentItem(0);
         }
     }
 
@@ -221,5 +243,6 @@ public class ArticleDetailActivityTest {
         ArticleDetailActivity activity = controller.get();
         assertEquals(2, pager(activity).getCurrentItem());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.article_detail_bottom_container).getVisibility());
+        assertEquals(View.VISIBLE, page(activity).findViewById(R.id.footer_teasers_container).getVisibility());
     }
 }

@@ -11,7 +11,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleArticleActivityTest {
@@ -55,9 +59,13 @@ public class SingleArticleActivityTest {
         return activity;
     }
 
-    private static String headline(SingleArticleActivity activity) {
+    private static String text(SingleArticleActivity activity, int id) {
         View page = activity.getSupportFragmentManager().findFragmentByTag(ArticleDetailFragment.TAG).getView();
-        return ((TextView) page.findViewById(R.id.article_detail_headline)).getText().toString();
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static String headline(SingleArticleActivity activity) {
+        return text(activity, R.id.article_detail_headline);
     }
 
     private static void offline() {
@@ -93,6 +101,19 @@ public class SingleArticleActivityTest {
         SingleArticleActivity activity = open(SingleArticleActivity.createIntent(context,
                 TestArticles.article("x1", "A given article", TestArticles.NEWS)));
         assertEquals("A given article", headline(activity));
+
+        for (boolean follow : new boolean[] {true, false}) {
+            activity.findViewById(R.id.article_detail_author_row).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            idle();
+            assertEquals(follow, text(activity, R.id.article_detail_authors).endsWith("Following"));
+        }
+
+        TextView paragraph = (TextView) ((ViewGroup) activity.findViewById(R.id.article_detail_paragraphs)).getChildAt(0);
+        Spanned linked = (Spanned) paragraph.getText();
+        linked.getSpans(0, linked.length(), ClickableSpan.class)[0].onClick(paragraph);
+        assertEquals("https://www.example.com/x1/more", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.endsWith("link_opened")));
     }
 
     @Test public void notStoredOnlineShowsNotFoundWhoseRetryLoadsAgain() {

@@ -32,5 +32,8 @@ public interface ArticleDetailCallbacks {
         ArticleDetailCallbacks getArticleDetailCallbacks();
 
         void onFollowAuthor(String name, String link);
+
+        /** A link in a page was tapped. */
+        void onLinkOpened(String url, boolean byUserInteraction);
     }
 }
