@@ -16,6 +16,7 @@ public final class SsoErrorHandler {
     }
 
     public static void showError(SsoError error, View view, Context context) {
-        Snackbar.make(view, "Sign-in failed: " + error.getMessage(), Snackbar.LENGTH_LONG).show();
+        // Shown over the whole window, above the screen's own bars.
+        Snackbar.make(view.getRootView(), "Sign-in failed: " + error.getMessage(), Snackbar.LENGTH_LONG).show();
     }
 }

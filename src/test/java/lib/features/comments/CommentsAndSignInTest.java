@@ -86,7 +86,13 @@ public class CommentsAndSignInTest {
         click(activity, R.id.article_detail_bottom_toolbar_comments);
         controller.recreate();
         idle();
-        assertEquals(View.VISIBLE, commentsVisibility(controller.get()));
+        activity = controller.get();
+        assertEquals(View.VISIBLE, commentsVisibility(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.article_detail_bottom_container).getVisibility());
+        activity.onBackPressed();
+        idle();
+        assertEquals(View.GONE, commentsVisibility(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.article_detail_bottom_container).getVisibility());
     }
 
     @Test public void signedOutCommentsGoThroughSignIn() {
@@ -114,6 +120,33 @@ public class CommentsAndSignInTest {
         idle();
         signInDialog(activity, "", DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(SsoFragment.TAG).isAdded());
+    }
+
+    @Test public void pagerSignInErrorShowsAboveTheBottomBar() {
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class,
+                ArticleDetailActivity.createIntent(context, 0, "news", "News")).setup().get();
+        idle();
+        click(activity, R.id.article_detail_fab);
+        click(activity, R.id.article_detail_bottom_toolbar_comments);
+        signInDialog(activity, "", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Sign-in failed: enter a name", snackbarText(activity));
+        View error = (View) activity.findViewById(R.id.snackbar_text).getParent().getParent();
+        View bar = activity.findViewById(R.id.article_detail_bottom_container);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        // Either drawn in another layer than the bar, or above it.
+        assertTrue(error.getParent() != bar.getParent() || error.getZ() > bar.getZ());
+    }
+
+    @Test public void commentsIntentSignsInFirst() {
+        SingleArticleActivity activity = Robolectric.buildActivity(SingleArticleActivity.class,
+                SingleArticleActivity.createCommentsIntent(context, "n1")).setup().get();
+        idle();
+        assertEquals(View.GONE, commentsVisibility(activity));
+        signInDialog(activity, "Ann", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, commentsVisibility(activity));
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test public void toggleOffHidesTheCommentsItem() {

@@ -161,6 +161,15 @@ public abstract class BaseArticlePresenter implements ArticleDetailCallbacks {
         setBookmarkActivated(bookmarkRepository.isBookmarked(article.getArticleId()));
     }
 
+    /** Opens the comments, after sign-in when it is required. */
+    protected void requestComments() {
+        if (ssoController.isSignInRequired()) {
+            showSignIn(ssoController.getState());
+        } else {
+            openComments();
+        }
+    }
+
     protected boolean isOffline() {
         return !networkMonitor.isOnline();
     }
@@ -180,11 +189,7 @@ public abstract class BaseArticlePresenter implements ArticleDetailCallbacks {
             setBookmarkActivated(bookmarked);
             showBookmarkSnackbar(bookmarked);
         } else if (id == R.id.article_detail_bottom_toolbar_comments) {
-            if (ssoController.isSignInRequired()) {
-                showSignIn(ssoController.getState());
-            } else {
-                openComments();
-            }
+            requestComments();
         } else if (id == R.id.article_detail_bottom_toolbar_text_resize) {
             sessionStore.setTextSize(getTextStyle().next().ordinal());
         }

@@ -410,11 +410,11 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         super.onRestoreInstanceState(savedInstanceState);
 
         presenter.restoreState(savedInstanceState);
+        // Restored before the comments, which then hide the bar again when they were open.
+        bottomNavigationAnim.onRestoreInstanceState(savedInstanceState);
         // Back stack listeners are not kept across recreation, so it is registered again when a
         // back stack entry survived.
         restoreBackStack();
-
-        bottomNavigationAnim.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override

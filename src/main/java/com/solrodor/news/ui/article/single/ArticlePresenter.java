@@ -99,7 +99,7 @@ public class ArticlePresenter extends BaseArticlePresenter {
             view.onArticleStateChanged(new ArticleLoadResult.ArticleLoadError.Offline());
         }
         if (redirectToComments && !restored) {
-            view.observeToolbarLayout();
+            requestComments();
         }
     }
 

@@ -715,9 +715,10 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // onCreate has already built fabNavigationAnim by the time state is restored.
-        registerBackStackListener();
+        // onCreate has already built fabNavigationAnim by the time state is restored. It is
+        // restored before the comments, which then hide the bar again when they were open.
         fabNavigationAnim.onRestoreInstanceState(savedInstanceState);
+        registerBackStackListener();
     }
 
     @Override

@@ -167,13 +167,4 @@ public class SingleArticleActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertTrue(activity.isFinishing());
     }
-
-    @Test public void commentsIntentOpensCommentsAndBackFinishes() {
-        TestArticles.store();
-        SingleArticleActivity activity = open(SingleArticleActivity.createCommentsIntent(context, "n1"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.comments_content_view).getVisibility());
-        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-    }
 }

@@ -25,6 +25,7 @@ public class MenuItemView extends LinearLayout {
         icon = new ImageView(context);
         label = new TextView(context);
         label.setTextColor(ContextCompat.getColor(context, R.color.bottom_nav_icon_color));
+        label.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(icon);
         addView(label);
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tmg.irishmirror.R;
 
@@ -30,6 +32,16 @@ public class BottomToolbarViewTest {
             toolbar.getChildAt(i).performClick();
         }
         clicks.assertValues(ids[0], ids[1], ids[2], ids[3]);
+
+        toolbar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        toolbar.layout(0, 0, 720, toolbar.getMeasuredHeight());
+        ViewGroup share = (ViewGroup) toolbar.getChildAt(0);
+        View icon = share.getChildAt(0);
+        TextView label = (TextView) share.getChildAt(1);
+        float labelCentre = label.getLeft() + label.getTotalPaddingLeft()
+                + (label.getLayout().getLineLeft(0) + label.getLayout().getLineRight(0)) / 2;
+        assertEquals((icon.getLeft() + icon.getRight()) / 2f, labelCentre, 1f);
 
         View bookmarks = toolbar.getChildAt(1);
         BottomToolbarView.BottomToolbarHelper.setItemActivated(toolbar, true);
