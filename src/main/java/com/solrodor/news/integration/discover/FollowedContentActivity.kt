@@ -28,7 +28,8 @@ class FollowedContentActivity : ArticleActivity(), FollowedContentView {
     private var editModeEnabled = false
     private var editModeDisabled = false
 
-    private val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.activity_followed_content_toolbar) }
+    // Looked up each time: a restored fragment attaches before setContentView, when it is null.
+    private val toolbar: Toolbar? get() = findViewById(R.id.activity_followed_content_toolbar)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +65,7 @@ class FollowedContentActivity : ArticleActivity(), FollowedContentView {
     }
 
     private fun setupToolbar(contentFragment: ContentFragment) {
-        ToolbarHelper.setUpOptional(toolbar, this, contentFragment.getTitle())
+        toolbar?.let { ToolbarHelper.setUpOptional(it, this, contentFragment.getTitle()) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -25,15 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowedContentActivityTest {
 
-    private static FollowedContentActivity open(FollowedContentType type) {
-        FollowedContentActivity activity = Robolectric.buildActivity(FollowedContentActivity.class,
-                FollowedContentActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    private static ActivityController<FollowedContentActivity> open(FollowedContentType type) {
+        ActivityController<FollowedContentActivity> controller = Robolectric.buildActivity(FollowedContentActivity.class,
+                FollowedContentActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), type)).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     private static ListView list(FollowedContentActivity activity) {
@@ -44,7 +45,12 @@ public class FollowedContentActivityTest {
         FollowedContentRepository store = new ObjectGraph().get(FollowedContentRepository.class);
         store.follow(FollowedContentType.AUTHOR, "https://www.example.com/authors/bo", "Bo Writer");
         store.follow(FollowedContentType.AUTHOR, "https://www.example.com/authors/ann", "Ann Reporter");
-        FollowedContentActivity activity = open(FollowedContentType.AUTHOR);
+        ActivityController<FollowedContentActivity> controller = open(FollowedContentType.AUTHOR);
+        ((Toolbar) controller.get().findViewById(R.id.activity_followed_content_toolbar)).getMenu()
+                .performIdentifierAction(R.id.action_edit, 0);
+        controller.recreate();
+        idle();
+        FollowedContentActivity activity = controller.get();
         Toolbar toolbar = activity.findViewById(R.id.activity_followed_content_toolbar);
         assertEquals("Followed authors", toolbar.getTitle().toString());
         assertEquals("Ann Reporter", list(activity).getAdapter().getItem(0));
@@ -69,7 +75,7 @@ public class FollowedContentActivityTest {
     }
 
     @Test public void emptyListHidesTheEditItem() {
-        FollowedContentActivity activity = open(FollowedContentType.TAG);
+        FollowedContentActivity activity = open(FollowedContentType.TAG).get();
         Toolbar toolbar = activity.findViewById(R.id.activity_followed_content_toolbar);
         assertEquals("Followed topics", toolbar.getTitle().toString());
         assertFalse(toolbar.getMenu().findItem(R.id.action_edit).isVisible());

@@ -1,5 +1,6 @@
 package com.solrodor.news.ui.topic.main.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -15,8 +16,14 @@ import com.solrodor.news.ui.article.pager.ArticleDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The main screen: the home topic's stored articles; a tap opens them in the pager. */
+/**
+ * The main screen: the home topic's stored articles; a tap opens them in the pager, and the list
+ * moves to the article that the pager was left on.
+ */
 public class MainMirrorActivity extends ArticleActivity {
+    private static final int REQUEST_ARTICLES = 1;
+
+    private ListView list;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,10 +34,18 @@ public class MainMirrorActivity extends ArticleActivity {
         for (ArticleUi article : getObjectGraph().get(ArticleHelper.class).getArticles(home.getKey())) {
             headlines.add(article.getTitle());
         }
-        ListView list = new ListView(this);
+        list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, headlines));
-        list.setOnItemClickListener((parent, view, position, id) -> startActivity(
-                ArticleDetailActivity.createIntent(this, position, home.getKey(), home.getName())));
+        list.setOnItemClickListener((parent, view, position, id) -> startActivityForResult(
+                ArticleDetailActivity.createIntent(this, position, home.getKey(), home.getName()),
+                REQUEST_ARTICLES));
         setContentView(list);
+    }
+
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ARTICLES && resultCode == RESULT_OK) {
+            list.setSelection(data.getIntExtra("key_scroll_position", 0));
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.solrodor.news.ui.topic.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,11 +32,15 @@ public class MainMirrorActivityTest {
         assertEquals("Library extends its opening hours", list.getAdapter().getItem(2));
 
         shadowOf(list).performItemClick(1);
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = shadowOf(activity).peekNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("teaser_position", -1));
         assertEquals("news", started.getStringExtra("taco_key"));
         assertEquals("News", started.getStringExtra("taco_name"));
+
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+                new Intent().putExtra("key_scroll_position", 2));
+        assertEquals(2, list.getSelectedItemPosition());
     }
 
     @Test public void emptyStoreShowsEmptyList() {
