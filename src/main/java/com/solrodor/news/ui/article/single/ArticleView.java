@@ -27,8 +27,6 @@ public interface ArticleView extends ArticleDetailCallbacks.Host {
 
     void showFollowAuthorSnackbar();
 
-    void onLinkOpened(String url, boolean byUserInteraction);
-
     void onRetryRequested();
 
     void hideLoading();
