@@ -79,10 +79,12 @@ public class ArticleDetailPresenter extends BaseArticlePresenter {
         if (loaded.isEmpty()) {
             return;
         }
+        // Settled as the ViewPager settles it, before the pager builds its first page, which asks
+        // for the article on screen.
+        position = Math.max(0, Math.min(position, loaded.size() - 1));
         FragmentActivity activity = (FragmentActivity) view.getHostContext();
         view.setPagerAdapter(new ArticlePagerAdapter(activity.getSupportFragmentManager(), loaded));
         view.setCurrentPage(position);
-        position = view.getCurrentPosition();
         onArticleChanged(loaded.get(position));
         if (isOffline()) {
             view.onArticleLoadState(new ArticleLoadResult.ArticleLoadError.Offline());

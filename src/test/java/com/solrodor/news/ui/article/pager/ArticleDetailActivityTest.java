@@ -243,6 +243,16 @@ public class ArticleDetailActivityTest {
         ArticleDetailActivity activity = controller.get();
         assertEquals(2, pager(activity).getCurrentItem());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.article_detail_bottom_container).getVisibility());
-        assertEquals(View.VISIBLE, page(activity).findViewById(R.id.footer_teasers_container).getVisibility());
+        ViewGroup teasers = page(activity).findViewById(R.id.footer_teasers_container);
+        assertEquals(View.VISIBLE, teasers.getVisibility());
+        // The second column's teaser lies within the restored page.
+        assertTrue(teasers.getChildAt(1).getRight() <= teasers.getWidth());
+    }
+
+    @Test public void positionOutsideTheTopicOpensAtItsLastOrFirstPage() {
+        ArticleDetailActivity last = open("news", 9).get();
+        assertEquals(2, pager(last).getCurrentItem());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(0, pager(open("news", -2).get()).getCurrentItem());
     }
 }

@@ -88,6 +88,17 @@ public class ArticleFooterView extends LinearLayout implements FooterView {
     loadTeasers();
   }
 
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    // A pager measures a restored page at width 0 before it places it. The grid, measured narrower
+    // than its margins, drops its width limit for good, so it is measured only at a real width.
+    if (MeasureSpec.getSize(widthMeasureSpec) == 0) {
+      setMeasuredDimension(0, 0);
+      return;
+    }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
+
   private void addTeaserView(TeaserCardView teaserView) {
     GridLayout.LayoutParams teaserLayoutParams = new GridLayout.LayoutParams();
     // Integer.MIN_VALUE leaves the cell position to GridLayout. The 1f weight with width 0 gives
