@@ -37,6 +37,8 @@ public class LiveEventEntriesContentTypeView extends FrameLayout implements Arti
 
     private ArticleWebClient webClient;
     private final NetworkMonitor networkMonitor;
+    /** The last URL given to loadContent; refresh loads it again, also into a recreated WebView. */
+    private String contentUrl;
     /**
      * Set by onError and cleared only by loadContent. While it is set, onContentReady leaves the
      * no-content view in place.
@@ -179,7 +181,7 @@ public class LiveEventEntriesContentTypeView extends FrameLayout implements Arti
     @OnClick(R.id.web_error_refresh_button)
     public void refreshContent() {
         showLoading();
-        webView.reload();
+        loadContent(contentUrl, webClient.getWebArticleData());
     }
     /**
      * The index is taken before removal so the new WebView keeps the old one's place in the child
@@ -211,15 +213,17 @@ public class LiveEventEntriesContentTypeView extends FrameLayout implements Arti
 
     /**
      * An empty URL or no connection shows the no-content view without touching the WebView. The
-     * error flag is cleared first so a fresh load can show content again.
+     * error flag is cleared first so a fresh load can show content again. The WebView is set up
+     * before the load starts, so the page loads with its client and data.
      */
     public void loadContent(String url, WebArticleData wad) {
         this.clearErrorFlag();
+        contentUrl = url;
         if (TextUtils.isEmpty(url) || !networkMonitor.isConnected()) {
             this.showNoContent();
         } else {
-            webView.loadUrl(url);
             setupWebView(wad);
+            webView.loadUrl(url);
         }
     }
 }

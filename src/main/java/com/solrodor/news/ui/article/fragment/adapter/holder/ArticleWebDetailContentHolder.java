@@ -141,13 +141,15 @@ public class ArticleWebDetailContentHolder extends BaseViewHolder implements Art
         if (article == null) {
             return;
         }
+        showLoadingState();
         loadArticle();
     }
 
     @Override
     public boolean onRenderProcessGone(boolean didCrash) {
-        // Returning false leaves the renderer loss unhandled, which on Android ends the app
-        // process.
-        return false;
+        // Handled here, so the app process lives on and the error view is shown instead.
+        cancelWebLoading();
+        showErrorState();
+        return true;
     }
 }
