@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -96,8 +97,9 @@ public class CommentsAndSignInTest {
     }
 
     @Test public void signedOutCommentsGoThroughSignIn() {
-        SingleArticleActivity activity = Robolectric.buildActivity(SingleArticleActivity.class,
-                SingleArticleActivity.createIntentWithId(context, "n1")).setup().get();
+        ActivityController<SingleArticleActivity> controller = Robolectric.buildActivity(SingleArticleActivity.class,
+                SingleArticleActivity.createIntentWithId(context, "n1")).setup();
+        SingleArticleActivity activity = controller.get();
         idle();
         click(activity, R.id.article_detail_bottom_toolbar_comments);
         signInDialog(activity, "", DialogInterface.BUTTON_POSITIVE);
@@ -109,8 +111,12 @@ public class CommentsAndSignInTest {
         assertEquals(View.VISIBLE, commentsVisibility(activity));
         assertTrue(SsoFragment.isSignedIn(context));
 
+        // Back after the app returns from the background, without recreation.
+        controller.pause().stop().saveInstanceState(new Bundle()).restart().resume();
         activity.onBackPressed();
         idle();
+        assertEquals(View.GONE, commentsVisibility(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.article_detail_bottom_container).getVisibility());
         click(activity, R.id.article_detail_bottom_toolbar_comments);
         assertEquals(View.VISIBLE, commentsVisibility(activity));
         activity.getSupportFragmentManager().popBackStackImmediate();

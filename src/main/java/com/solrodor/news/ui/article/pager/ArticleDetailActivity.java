@@ -180,6 +180,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         // The FAB click stream is disposed before the presenter and services are torn down; super
         // runs last.
         DisposableHelper.dispose(clickSubscription);
+        showProgressDialog(false);
         presenter.destroy();
         teardownServices();
 

@@ -118,7 +118,8 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
 
     /**
      * A non-empty back stack means comments are open. An empty one hides them, and the listener
-     * then removes itself. It must be added again each time comments load or state is restored.
+     * then removes itself. It must be added again each time comments load, state is restored or
+     * the activity restarts.
      */
     private final FragmentManager.OnBackStackChangedListener backStackListener =
             new FragmentManager.OnBackStackChangedListener() {
@@ -182,9 +183,9 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     }
 
     /**
-     * The listener was removed in onSaveInstanceState. If comments are still on the restored stack
-     * it is re-added, and the pane is shown directly because no back stack change will fire for
-     * it.
+     * The listener was removed in onSaveInstanceState. If comments are still on the restored or
+     * restarted stack it is re-added, and the pane is shown directly because no back stack change
+     * will fire for it.
      */
     private void registerBackStackListener() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
@@ -675,11 +676,11 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
         } else if (shouldRedirectToComments()) {
             finish();
         } else {
-            boolean backStackEmpty = getFragmentManager().getBackStackEntryCount() <= 0;
+            boolean backStackEmpty = getSupportFragmentManager().getBackStackEntryCount() <= 0;
             if (backStackEmpty) {
                 super.onBackPressed();
             } else {
-                getFragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack();
                 setupToolbar();
             }
         }
@@ -707,6 +708,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     protected void onDestroy() {
         // Click handling stops before the presenter is destroyed.
         DisposableHelper.dispose(clicksSubscription);
+        showDialog(false);
         presenter.destroy();
         releaseAnalytics();
         super.onDestroy();
@@ -724,12 +726,18 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Removed while saved. registerBackStackListener re-adds it on restore.
+        // Removed while saved. registerBackStackListener re-adds it on restore or restart.
         unregisterBackStackListener();
         // The presenter writes its own state into the same bundle, and initPresenter receives it
         // back on recreation.
         presenter.saveState(outState);
         fabNavigationAnim.onSaveInstanceState(outState);
+    }
+
+    @Override protected void onRestart() {
+        super.onRestart();
+        // Back from the background without recreation: no state is restored.
+        registerBackStackListener();
     }
 
     @Override protected void onStart() {
