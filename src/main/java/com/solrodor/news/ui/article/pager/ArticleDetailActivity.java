@@ -436,7 +436,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         // The scroll-hide behavior starts enabled and stays on until the comments panel is shown.
         setBottomBehaviorEnabled(true);
 
-        List<BottomToolbarView.MenuItem2> menuItems = BottomToolbarView.BottomToolbarHelper.createMenuItems(this);
+        List<BottomToolbarView.MenuItem> menuItems = BottomToolbarView.BottomToolbarHelper.createMenuItems(this);
         this.bottomNavigationView.setMenuItems(menuItems);
 
         bottomNavigationAnim = new FabToBottomNavigationAnim(
@@ -628,7 +628,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
 
     @Override
     public void setBottomToolbarVisible(boolean visible) {
-        BottomToolbarView.BottomToolbarHelper.setItemActivated(bottomNavigationView, visible);
+        BottomToolbarView.BottomToolbarHelper.setBookmarkActivated(bottomNavigationView, visible);
     }
 
     @Override
@@ -638,12 +638,12 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
 
     @Override
     public void setBottomToolbarEnabled(boolean enabled) {
-        BottomToolbarView.BottomToolbarHelper.setChild1Visible(bottomNavigationView, enabled);
+        BottomToolbarView.BottomToolbarHelper.setBookmarksVisible(bottomNavigationView, enabled);
     }
 
     @Override
     public void setBottomToolbarSelected(boolean selected) {
-        BottomToolbarView.BottomToolbarHelper.setChild2Visible(bottomNavigationView, selected);
+        BottomToolbarView.BottomToolbarHelper.setCommentsVisible(bottomNavigationView, selected);
     }
 
     @Override

@@ -245,7 +245,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     private void setupBottomToolbar() {
         setBottomBehaviorEnabled(true);
 
-        final List<BottomToolbarView.MenuItem2> menuItems =
+        final List<BottomToolbarView.MenuItem> menuItems =
                 BottomToolbarView.BottomToolbarHelper.createMenuItems(this);
         bottomNavigationView.setMenuItems(menuItems);
         fabNavigationAnim =
@@ -561,13 +561,13 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
 
     @Override public void setBookmarksVisible(boolean visible) {
         // Relies on bookmarks being child 1.
-        BottomToolbarView.BottomToolbarHelper.setChild1Visible(bottomNavigationView, visible);
+        BottomToolbarView.BottomToolbarHelper.setBookmarksVisible(bottomNavigationView, visible);
     }
 
     @Override
     public void setCommentsVisible(final boolean visible) {
         // Relies on comments being child 2.
-        BottomToolbarView.BottomToolbarHelper.setChild2Visible(bottomNavigationView, visible);
+        BottomToolbarView.BottomToolbarHelper.setCommentsVisible(bottomNavigationView, visible);
     }
 
     @Override public void showUnbookmarkedSnackbar() {
@@ -768,7 +768,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     }
 
     @Override public void setBottomToolbarActivated(boolean activated) {
-        BottomToolbarView.BottomToolbarHelper.setItemActivated(bottomNavigationView, activated);
+        BottomToolbarView.BottomToolbarHelper.setBookmarkActivated(bottomNavigationView, activated);
     }
 
     @Override public void showDialog(boolean show) {

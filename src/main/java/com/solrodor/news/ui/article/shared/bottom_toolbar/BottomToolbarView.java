@@ -47,10 +47,10 @@ public class BottomToolbarView extends LinearLayout {
         }
     }
 
-    private void addItem(final BottomToolbarView.MenuItem2 menuItem) {
+    private void addItem(final BottomToolbarView.MenuItem menuItem) {
         MenuItemView item = createItemView(menuItem);
         // The click source is stored but not subscribed here. Subscription happens only through
-        // getClicks. The emitted value is the MenuItem2 id, which createItemView also uses as the
+        // getClicks. The emitted value is the MenuItem id, which createItemView also uses as the
         // view id.
         clickObservables.add(RxView.clicks(item).map(any -> menuItem.id));
         addView(item, createItemLayoutParams());
@@ -69,7 +69,7 @@ public class BottomToolbarView extends LinearLayout {
         return params;
     }
 
-    private MenuItemView createItemView(final BottomToolbarView.MenuItem2 item) {
+    private MenuItemView createItemView(final BottomToolbarView.MenuItem item) {
         final MenuItemView itemView = new MenuItemView(getContext());
         itemView.setId(item.id);
         itemView.setLabel(item.label);
@@ -91,10 +91,10 @@ public class BottomToolbarView extends LinearLayout {
      * Replaces every item. Click sources and child views are cleared together, so child indexes
      * match list order again. An empty list leaves an empty bar.
      */
-    public void setMenuItems(List<BottomToolbarView.MenuItem2> list) {
+    public void setMenuItems(List<BottomToolbarView.MenuItem> list) {
         clickObservables.clear();
         removeAllViews();
-        for (BottomToolbarView.MenuItem2 menuItem : list) {
+        for (BottomToolbarView.MenuItem menuItem : list) {
             addItem(menuItem);
         }
     }
@@ -103,7 +103,7 @@ public class BottomToolbarView extends LinearLayout {
      * Description of one bar item. The id is both the view id and the value emitted when the item
      * is clicked.
      */
-    public static class MenuItem2 {
+    public static class MenuItem {
         final int id;
         final CharSequence label;
         final Drawable icon;
@@ -113,7 +113,7 @@ public class BottomToolbarView extends LinearLayout {
         /**
          * The icon comes last in the parameter list, unlike the field order.
          */
-        public MenuItem2(int id, CharSequence label, CharSequence contentDescription, CharSequence tooltip, Drawable icon) {
+        public MenuItem(int id, CharSequence label, CharSequence contentDescription, CharSequence tooltip, Drawable icon) {
             this.id = id;
             this.label = label;
             this.icon = icon;
@@ -152,22 +152,22 @@ public class BottomToolbarView extends LinearLayout {
             return bookmarkDrawable;
         }
 
-        private static MenuItem2 createItem(Context context, int itemId, int label, int contentDescription, int tooltip, int drawable) {
+        private static MenuItem createItem(Context context, int itemId, int label, int contentDescription, int tooltip, int drawable) {
             final Drawable icon = loadDrawable(context, drawable);
             return createItemWithDrawable(context, itemId, label, contentDescription, tooltip, icon);
         }
 
-        private static MenuItem2 createItemWithDrawable(Context context, int itemId, int label, int contentDescription, int tooltip, Drawable icon) {
-            return new MenuItem2(itemId, context.getString(label),
+        private static MenuItem createItemWithDrawable(Context context, int itemId, int label, int contentDescription, int tooltip, Drawable icon) {
+            return new MenuItem(itemId, context.getString(label),
                     context.getString(contentDescription), context.getString(tooltip), icon);
         }
 
         /**
          * This order fixes the child indexes. BottomToolbarHelper reaches bookmarks at index 1 and
-         * comments at index 2, so reordering or inserting items breaks setItemActivated,
-         * setChild1Visible and setChild2Visible.
+         * comments at index 2, so reordering or inserting items breaks setBookmarkActivated,
+         * setBookmarksVisible and setCommentsVisible.
          */
-        public static List<MenuItem2> createMenuItems(Context context) {
+        public static List<MenuItem> createMenuItems(Context context) {
             return Arrays.asList(
                     createItem(context, R.id.article_detail_bottom_toolbar_share,
                             R.string.article_bottom_toolbar_share_text,
@@ -198,19 +198,19 @@ public class BottomToolbarView extends LinearLayout {
         }
 
         // Children follow the order of createMenuItems: share, bookmarks, comments, text resize
-        public static void setItemActivated(BottomToolbarView bottomToolbarView, boolean activated) {
+        public static void setBookmarkActivated(BottomToolbarView bottomToolbarView, boolean activated) {
             // Index 1 is the bookmarks item. Toggling activated swaps its drawable to the
             // bookmarked or unbookmarked state.
             bottomToolbarView.getChildAt(1).setActivated(activated);
         }
 
-        public static void setChild1Visible(final BottomToolbarView bottomToolbarView, final boolean visible) {
+        public static void setBookmarksVisible(final BottomToolbarView bottomToolbarView, final boolean visible) {
             // GONE rather than INVISIBLE, so the remaining items share the freed width.
             final int visibility = visible ? VISIBLE : GONE;
             bottomToolbarView.getChildAt(1).setVisibility(visibility);
         }
 
-        public static void setChild2Visible(final BottomToolbarView bottomToolbarView, final boolean visible) {
+        public static void setCommentsVisible(final BottomToolbarView bottomToolbarView, final boolean visible) {
             final int visibility = visible ? VISIBLE : GONE;
             // Index 2 is the comments item in createMenuItems order.
             bottomToolbarView.getChildAt(2).setVisibility(visibility);

@@ -44,17 +44,17 @@ public class BottomToolbarViewTest {
         assertEquals((icon.getLeft() + icon.getRight()) / 2f, labelCentre, 1f);
 
         View bookmarks = toolbar.getChildAt(1);
-        BottomToolbarView.BottomToolbarHelper.setItemActivated(toolbar, true);
+        BottomToolbarView.BottomToolbarHelper.setBookmarkActivated(toolbar, true);
         assertTrue(bookmarks.isActivated());
-        BottomToolbarView.BottomToolbarHelper.setItemActivated(toolbar, false);
+        BottomToolbarView.BottomToolbarHelper.setBookmarkActivated(toolbar, false);
         assertFalse(bookmarks.isActivated());
 
-        BottomToolbarView.BottomToolbarHelper.setChild1Visible(toolbar, false);
-        BottomToolbarView.BottomToolbarHelper.setChild2Visible(toolbar, false);
+        BottomToolbarView.BottomToolbarHelper.setBookmarksVisible(toolbar, false);
+        BottomToolbarView.BottomToolbarHelper.setCommentsVisible(toolbar, false);
         assertEquals(View.GONE, bookmarks.getVisibility());
         assertEquals(View.GONE, toolbar.getChildAt(2).getVisibility());
         assertEquals(View.VISIBLE, toolbar.getChildAt(3).getVisibility());
-        BottomToolbarView.BottomToolbarHelper.setChild2Visible(toolbar, true);
+        BottomToolbarView.BottomToolbarHelper.setCommentsVisible(toolbar, true);
         assertEquals(View.VISIBLE, toolbar.getChildAt(2).getVisibility());
     }
 }
