@@ -559,7 +559,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
             registerBackStackListener(fm);
-            showBottomToolbar();
+            showCommentsPanel();
         }
     }
 
@@ -597,7 +597,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
      * Shows the comments view, then either the bottom bar or the FAB, based on the animation's
      * current state. Scroll-hide is turned off so scrolling the comments does not hide the bar.
      */
-    private void showBottomToolbar() {
+    private void showCommentsPanel() {
         CommentsVisibilityHelper.showComments(commentsContentView);
 
         if (bottomNavigationAnim.isNavigationViewVisible()) {
@@ -627,8 +627,8 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     @Override
-    public void setBottomToolbarVisible(boolean visible) {
-        BottomToolbarView.BottomToolbarHelper.setBookmarkActivated(bottomNavigationView, visible);
+    public void setBottomToolbarActivated(boolean activated) {
+        BottomToolbarView.BottomToolbarHelper.setBookmarkActivated(bottomNavigationView, activated);
     }
 
     @Override
@@ -637,13 +637,13 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     }
 
     @Override
-    public void setBottomToolbarEnabled(boolean enabled) {
-        BottomToolbarView.BottomToolbarHelper.setBookmarksVisible(bottomNavigationView, enabled);
+    public void setBookmarksVisible(boolean visible) {
+        BottomToolbarView.BottomToolbarHelper.setBookmarksVisible(bottomNavigationView, visible);
     }
 
     @Override
-    public void setBottomToolbarSelected(boolean selected) {
-        BottomToolbarView.BottomToolbarHelper.setCommentsVisible(bottomNavigationView, selected);
+    public void setCommentsVisible(boolean visible) {
+        BottomToolbarView.BottomToolbarHelper.setCommentsVisible(bottomNavigationView, visible);
     }
 
     @Override
@@ -699,7 +699,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
                 hideCommentsPanel();
                 fm.removeOnBackStackChangedListener(this);
             } else {
-                showBottomToolbar();
+                showCommentsPanel();
             }
         }
     };

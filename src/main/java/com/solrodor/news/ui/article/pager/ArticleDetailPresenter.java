@@ -123,12 +123,12 @@ public class ArticleDetailPresenter extends BaseArticlePresenter {
     }
 
     @Override protected void setToolbarItems(boolean bookmarksVisible, boolean commentsVisible) {
-        view.setBottomToolbarEnabled(bookmarksVisible);
-        view.setBottomToolbarSelected(commentsVisible);
+        view.setBookmarksVisible(bookmarksVisible);
+        view.setCommentsVisible(commentsVisible);
     }
 
     @Override protected void setBookmarkActivated(boolean activated) {
-        view.setBottomToolbarVisible(activated);
+        view.setBottomToolbarActivated(activated);
     }
 
     @Override protected void showBookmarkSnackbar(boolean bookmarked) {

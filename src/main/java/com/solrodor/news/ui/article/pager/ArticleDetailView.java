@@ -67,13 +67,13 @@ public interface ArticleDetailView extends ArticleDetailCallbacks.Host {
 
     void openComments();
 
-    void setBottomToolbarVisible(boolean visible);
+    void setBottomToolbarActivated(boolean activated);
 
     Observable<Integer> bottomClicks();
 
-    void setBottomToolbarEnabled(boolean enabled);
+    void setBookmarksVisible(boolean visible);
 
-    void setBottomToolbarSelected(boolean selected);
+    void setCommentsVisible(boolean visible);
 
     void showProgressDialog(boolean show);
 }
