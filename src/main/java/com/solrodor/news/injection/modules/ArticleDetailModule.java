@@ -10,7 +10,7 @@ public class ArticleDetailModule {
         this.ssoController = ssoController;
     }
 
-    public SsoController getArticleDataSource() {
+    public SsoController getSsoController() {
         return ssoController;
     }
 }

@@ -109,7 +109,7 @@ public abstract class BaseArticlePresenter implements ArticleDetailCallbacks {
     }
 
     /** The footer of the page filled last. */
-    public ArticleFooterView getFooterPresenter() {
+    public ArticleFooterView getFooterView() {
         return footer;
     }
 

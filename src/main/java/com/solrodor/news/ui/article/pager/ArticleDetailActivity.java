@@ -310,7 +310,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
 
     @Override
     public ArticleFooterView getFooterView() {
-        return presenter.getFooterPresenter();
+        return presenter.getFooterView();
     }
 
     /**
@@ -470,7 +470,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         final ArticleHelper articleHelper = objectGraph.get(ArticleHelper.class);
         final ArticleDetailModule articleModule = objectGraph.get(ArticleDetailModule.class);
 
-        ssoController = articleModule.getArticleDataSource();
+        ssoController = articleModule.getSsoController();
 
         presenter = ArticlePresenterFactory.createPresenter(this, isSsoEnabled, taboolaRepository, sessionStore, networkMonitor, analytics, bookmarkRepository, ssoController, flavorConfig, articleHelper);
         presenter.initialize(savedInstanceState, getIntent().getExtras());

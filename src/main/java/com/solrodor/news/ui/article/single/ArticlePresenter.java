@@ -146,7 +146,7 @@ public class ArticlePresenter extends BaseArticlePresenter {
     }
 
     @Override protected void showAuthorHint() {
-        view.isAuthorViewAvailable();
+        view.onAuthorProfileRequested();
     }
 
     @Override protected void showSignIn(SsoState state) {

@@ -43,7 +43,7 @@ public interface ArticleView extends ArticleDetailCallbacks.Host {
 
     void showUnbookmarkedSnackbar();
 
-    boolean isAuthorViewAvailable();
+    boolean onAuthorProfileRequested();
 
     Taco getTaco();
 
@@ -53,7 +53,7 @@ public interface ArticleView extends ArticleDetailCallbacks.Host {
 
     void observeToolbarLayout();
 
-    void setToolbarBackground(boolean batIsVisible);
+    void setToolbarBackground(boolean show);
 
     void showNavigation();
 
@@ -63,7 +63,7 @@ public interface ArticleView extends ArticleDetailCallbacks.Host {
 
     void showArticleFragment(ArticleUi articleUi);
 
-    ArticleFooterView getFooterPresenter();
+    ArticleFooterView getFooterView();
 
     void showLoading();
 

@@ -112,7 +112,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     private Disposable clicksSubscription;
     private Observable<Object> floatingActionButtonClicks;
     private Dialog dialog;
-    private SsoController articleDataSource;
+    private SsoController ssoController;
     private FabToBottomNavigationAnim fabNavigationAnim;
     private Handler uiHandler = new Handler();
 
@@ -165,7 +165,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     }
 
     private void showSignInIfRequired() {
-        if (articleDataSource.isSignInRequired()) {
+        if (ssoController.isSignInRequired()) {
             showSignInScreen();
         }
     }
@@ -256,20 +256,20 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
 
     private void initPresenter(Bundle savedInstanceState) {
         final ObjectGraph objectGraph = getObjectGraph();
-        final boolean useNodeApi = FeatureToggles.isEnabled();
+        final boolean isSsoEnabled = FeatureToggles.isEnabled();
 
         final TaboolaRepository taboolaRepository = objectGraph.get(TaboolaRepository.class);
         final SessionStore sessionStore = objectGraph.get(SessionStore.class);
         final NetworkMonitor networkMonitor = objectGraph.get(NetworkMonitor.class);
         final Analytics analytics = objectGraph.get(Analytics.class);
         final BookmarkRepository bookmarkRepository = objectGraph.get(BookmarkRepository.class);
-        articleDataSource =
-                objectGraph.get(ArticleDetailModule.class).getArticleDataSource();
+        ssoController =
+                objectGraph.get(ArticleDetailModule.class).getSsoController();
         final FlavorConfig flavorConfig = objectGraph.get(FlavorConfig.class);
         final ArticleHelper articleHelper = objectGraph.get(ArticleHelper.class);
         presenter =
-                ArticlePresenterFactory.create(this, useNodeApi, taboolaRepository, sessionStore,
-                        networkMonitor, analytics, bookmarkRepository, articleDataSource, flavorConfig, articleHelper);
+                ArticlePresenterFactory.create(this, isSsoEnabled, taboolaRepository, sessionStore,
+                        networkMonitor, analytics, bookmarkRepository, ssoController, flavorConfig, articleHelper);
         presenter.initialize(savedInstanceState, getIntent().getExtras());
         presenter.load();
     }
@@ -556,7 +556,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     }
 
     @Override public void showSignInDialog(SsoState state) {
-        articleDataSource.showSignIn(state, getSupportFragmentManager());
+        ssoController.showSignIn(state, getSupportFragmentManager());
     }
 
     @Override public void setBookmarksVisible(boolean visible) {
@@ -579,7 +579,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
      * Logs and returns false when the author image is missing or the activity is finishing.
      * Otherwise AuthorHint.show decides.
      */
-    @Override public boolean isAuthorViewAvailable() {
+    @Override public boolean onAuthorProfileRequested() {
         final View authorView = findViewById(R.id.article_lead_media_author_image);
         if (authorView == null || isFinishing()) {
             final Throwable throwable = new ArticleException("Could not find author view");
@@ -755,8 +755,8 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
         presenter.onUserInteraction();
     }
 
-    @Override public void setToolbarBackground(boolean batIsVisible) {
-        if (batIsVisible) {
+    @Override public void setToolbarBackground(boolean show) {
+        if (show) {
             toolbar.setBackgroundResource(R.drawable.article_detail_toolbar_bg);
         } else {
             toolbar.setBackground(null);
@@ -801,8 +801,8 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
         transaction.commitAllowingStateLoss();
     }
 
-    @Override public ArticleFooterView getFooterPresenter() {
-        return presenter.getFooterPresenter();
+    @Override public ArticleFooterView getFooterView() {
+        return presenter.getFooterView();
     }
 
     @Override public void showLoading() {
