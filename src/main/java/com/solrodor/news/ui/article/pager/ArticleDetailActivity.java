@@ -232,7 +232,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         // Only error results are handled here; any other result type throws, so other results must
         // not reach this method.
         if (articleLoadResult instanceof ArticleLoadResult.ArticleLoadError) {
-            handleLoadError(((ArticleLoadResult.ArticleLoadError)articleLoadResult));
+            handleLoadError((ArticleLoadResult.ArticleLoadError) articleLoadResult);
         } else {
             throw new IllegalArgumentException("ArticleDetailActivity does not handle: " + articleLoadResult);
         }
@@ -437,7 +437,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         setBottomBehaviorEnabled(true);
 
         List<BottomToolbarView.MenuItem> menuItems = BottomToolbarView.BottomToolbarHelper.createMenuItems(this);
-        this.bottomNavigationView.setMenuItems(menuItems);
+        bottomNavigationView.setMenuItems(menuItems);
 
         bottomNavigationAnim = new FabToBottomNavigationAnim(
                 floatingActionButton,
@@ -545,7 +545,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
             Fragment fragment = CommentsFragmentFactory.create(articleUi.getArticleId(), articleUrl);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction tx = fm.beginTransaction();
-            tx.replace(R.id.comments_content_view, fragment, "CommentsFragment");
+            tx.replace(R.id.comments_content_view, fragment, CommentsHost.TAG);
             tx.addToBackStack(null);
             tx.commit();
 
@@ -570,8 +570,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     @Override
     public void onAttachFragment(Fragment fragment) {
         if (fragment instanceof CommentsHost) {
-            CommentsHost host = (CommentsHost) fragment;
-            host.attachHost(this);
+            ((CommentsHost) fragment).attachHost(this);
         }
         if (fragment instanceof SsoFragment) {
             ((SsoFragment) fragment).setListener(new SsoFragment.Listener() {
@@ -709,9 +708,8 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
      * child of the CoordinatorLayout.
      */
     private void setBottomBehaviorEnabled(boolean enabled) {
-        final CoordinatorLayout.Behavior cb = enabled ? bottomBehavior : null;
         final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) bottomNavigationViewContainer.getLayoutParams();
-        lp.setBehavior(cb);
+        lp.setBehavior(enabled ? bottomBehavior : null);
     }
 
     /**

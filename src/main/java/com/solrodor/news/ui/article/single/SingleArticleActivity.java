@@ -582,8 +582,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     @Override public boolean onAuthorProfileRequested() {
         final View authorView = findViewById(R.id.article_lead_media_author_image);
         if (authorView == null || isFinishing()) {
-            final Throwable throwable = new ArticleException("Could not find author view");
-            Timber.e(throwable);
+            Timber.e(new ArticleException("Could not find author view"));
             return false;
         }
         return AuthorHint.show(this, authorView);
@@ -690,8 +689,7 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MirrorApp app = (MirrorApp) getApplication();
-        app.getAppComponent().initialize();
+        ((MirrorApp) getApplication()).getAppComponent().initialize();
         setContentView(R.layout.activity_internal_link);
         ButterKnife.bind(this);
 
@@ -792,10 +790,9 @@ public class SingleArticleActivity extends ArticleActivity implements ArticleVie
         Fragment newFragment = ArticleDetailFragment.newInstance(articleUi);
         newFragment.setUserVisibleHint(true);
 
-        final String fragmentTag = ArticleDetailFragment.TAG;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.internal_article_detail_fragment, newFragment, fragmentTag);
+        transaction.add(R.id.internal_article_detail_fragment, newFragment, ArticleDetailFragment.TAG);
         // Allows the add after state is saved without throwing. The transaction can then be lost
         // if the activity is recreated.
         transaction.commitAllowingStateLoss();

@@ -30,10 +30,8 @@ public class ParagraphContentTypeView extends AppCompatTextView {
         // height.
         setLineSpacing(getResources().getDimensionPixelSize(R.dimen.paragraph_text_spacing_size), 1f);
 
-        int articlePara = ContextCompat.getColor(getContext(), R.color.article_detail_paragraph_color);
-        setTextColor(articlePara);
-        int primaryTextColor = ContextCompat.getColor(getContext(), R.color.primary_text_color);
-        setLinkTextColor(primaryTextColor);
+        setTextColor(ContextCompat.getColor(getContext(), R.color.article_detail_paragraph_color));
+        setLinkTextColor(ContextCompat.getColor(getContext(), R.color.primary_text_color));
     }
 
     public void bindContent(String html, TextStyle textStyle) {
