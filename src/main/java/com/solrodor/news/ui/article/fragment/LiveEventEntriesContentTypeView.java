@@ -20,7 +20,7 @@ import com.solrodor.news.utils.WebArticleData;
 import com.reachplc.shared.NetworkMonitor;
 import com.tmg.irishmirror.R;
 
-import u.a.a;
+import timber.log.Timber;
 
 /**
  * Hosts a WebView for live event entries and switches between three states: loading block, web
@@ -136,7 +136,7 @@ public class LiveEventEntriesContentTypeView extends FrameLayout implements Arti
     @Override
     public boolean onRenderProcessGone(boolean didCrash) {
         if (!didCrash) {
-            a.i("System killed the WebView rendering process to reclaim memory. Recreating...");
+            Timber.i("System killed the WebView rendering process to reclaim memory. Recreating...");
             // The URL and article data are read before recreateWebView, because that call destroys
             // the old instance.
             final WebView wv = webView;
@@ -148,7 +148,7 @@ public class LiveEventEntriesContentTypeView extends FrameLayout implements Arti
                 loadContent(url, wad);
             }
         } else {
-            a.i("The WebView rendering process crashed!");
+            Timber.i("The WebView rendering process crashed!");
             // On a crash the page is not reloaded; only the error view is shown.
             recreateWebView();
             onError();

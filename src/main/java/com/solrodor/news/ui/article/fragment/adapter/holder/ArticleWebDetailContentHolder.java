@@ -35,7 +35,7 @@ public class ArticleWebDetailContentHolder extends BaseViewHolder implements Art
      * Set once content is ready. After that, bindArticle ignores further binds, so a rebind does
      * not reload the page.
      */
-    private boolean paused = false;
+    private boolean contentLoaded = false;
 
     private ArticleUi article;
 
@@ -104,7 +104,7 @@ public class ArticleWebDetailContentHolder extends BaseViewHolder implements Art
 
     @Override
     public void onContentReady() {
-        paused = true;
+        contentLoaded = true;
         cancelWebLoading();
         showContentState();
     }
@@ -115,7 +115,7 @@ public class ArticleWebDetailContentHolder extends BaseViewHolder implements Art
 
     @Override
     public void bindArticle(ArticleUi article, Content content) {
-        if (paused) {
+        if (contentLoaded) {
             return;
         }
 
