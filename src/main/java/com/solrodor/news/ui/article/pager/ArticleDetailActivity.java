@@ -158,7 +158,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         // The presenter is created last and is used from onStart, onUserInteraction and onDestroy,
         // which all assume it exists.
         initPresenter(savedInstanceState);
-        startTracking();
+        initAnalytics();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         DisposableHelper.dispose(clickSubscription);
         showProgressDialog(false);
         presenter.destroy();
-        teardownServices();
+        releaseAnalytics();
 
         super.onDestroy();
     }
@@ -271,7 +271,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
         // only one click listener. Each click is mapped to a fixed signal and shows the bottom
         // navigation.
         clickSubscription = (floatingClicks = RxView.clicks(floatingActionButton).share().map(unit -> DisposableHelper.FAB_CLICK))
-                .subscribe(o -> onSubscriptionEvent(o));
+                .subscribe(o -> onFabClicked(o));
 
         ImageViewCompat.setImageTintList(floatingActionButton, ColorStateList.valueOf(
                 ContextCompat.getColor(getHostContext(), R.color.color_on_primary)));
@@ -290,7 +290,7 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
     /**
      * Declared with throws Exception to fit the subscriber's consumer signature.
      */
-    private void onSubscriptionEvent(Object o) throws Exception {
+    private void onFabClicked(Object o) throws Exception {
         showBottomNavigation();
     }
 
@@ -445,11 +445,11 @@ public class ArticleDetailActivity extends ArticleActivity implements ArticleDet
                 getResources().getDimensionPixelSize(R.dimen.article_detail_fab_margin));
     }
 
-    private void startTracking() {
+    private void initAnalytics() {
         ArticleNavigator.initAnalytics(this, getObjectGraph());
     }
 
-    private void teardownServices() {
+    private void releaseAnalytics() {
         ArticleNavigator.releaseAnalytics(this, getObjectGraph());
     }
 
